@@ -1,7 +1,6 @@
 package com.syrorio.resi.lengkap;
 
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -201,22 +200,6 @@ public class result_ongkir extends BaseActivity {
         DecimalFormat formatter = new DecimalFormat("###,###.###");
         double ammount = Double.parseDouble(value);
         return formatter.format(ammount);
-    }
-
-    /**
-     * Shared by the offline check and by request failures. The OK button only closes the dialog.
-     */
-    public void dialog(String pesan) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Load Data");
-        builder.setMessage(pesan);
-        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-
-            }
-        });
-        builder.create().show();
     }
 
 }
