@@ -90,7 +90,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemVH>{
 
             // The image address is getUrl() plus ".png". icon_no_image is passed for when that
             // image cannot be shown.
-            ImageUtils.displayImageFromUrlWithErrorDrawable2(context, imageView, "https://app.example/assets/images/"+listResi.getUrl()+".png", null, R.drawable.icon_no_image);
+            ImageUtils.displayImageFromUrlWithErrorDrawable(context, imageView, "https://app.example/assets/images/"+listResi.getUrl()+".png", null, R.drawable.icon_no_image);
 
             // Set on every bind because holders are recycled, so the listener captures the item
             // bound this time. Clicks do nothing while no listener is set.

@@ -118,9 +118,9 @@ public class ListResiDialogAdapter extends RecyclerView.Adapter<ListResiDialogAd
             // ongkir images path, and form_cek_resi loads from the receipt images path. Any other
             // context starts no image load here.
             if (context instanceof form_cek_kurir) {
-                ImageUtils.displayImageFromUrlWithErrorDrawable2(context, imageView, "https://app.example/assets/ongkir/images/"+listResi.getUrl()+".png", null, R.drawable.icon_no_image);
+                ImageUtils.displayImageFromUrlWithErrorDrawable(context, imageView, "https://app.example/assets/ongkir/images/"+listResi.getUrl()+".png", null, R.drawable.icon_no_image);
             } else if (context instanceof form_cek_resi) {
-                ImageUtils.displayImageFromUrlWithErrorDrawable2(context, imageView, "https://app.example/assets/images/"+listResi.getUrl()+".png", null, R.drawable.icon_no_image);
+                ImageUtils.displayImageFromUrlWithErrorDrawable(context, imageView, "https://app.example/assets/images/"+listResi.getUrl()+".png", null, R.drawable.icon_no_image);
             }
 
             // Set on every bind because holders are recycled. Clicks do nothing while no listener

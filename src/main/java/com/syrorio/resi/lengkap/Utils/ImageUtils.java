@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class ImageUtils {
 
     // Shows the placeholder while loading and errorDrawable when the image can't be loaded
-    public static void displayImageFromUrlWithErrorDrawable2(Context context, ImageView imageView, String url, Drawable placeholder, int errorDrawable) {
+    public static void displayImageFromUrlWithErrorDrawable(Context context, ImageView imageView, String url, Drawable placeholder, int errorDrawable) {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions().placeholder(placeholder).error(errorDrawable))
