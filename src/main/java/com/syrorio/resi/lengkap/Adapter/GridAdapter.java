@@ -72,21 +72,21 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemVH>{
 
     class ItemVH extends RecyclerView.ViewHolder {
 
-        TextView titleBerita;
+        TextView tvName;
         ImageView imageView;
         LinearLayout lyLayoutInside;
 
         ItemVH(@NonNull View itemView) {
             super(itemView);
 
-            titleBerita = itemView.findViewById(R.id.tvTitle);
+            tvName = itemView.findViewById(R.id.tvTitle);
             lyLayoutInside = itemView.findViewById(R.id.lyLayoutInside);
             imageView = itemView.findViewById(R.id.ivImage);
         }
 
         public void bind(ListResi listResi) {
 
-            titleBerita.setText(listResi.getResi());
+            tvName.setText(listResi.getResi());
 
             // The image address is getUrl() plus ".png". icon_no_image is passed for when that
             // image cannot be shown.

@@ -95,18 +95,18 @@ public class ListCityAdapter extends RecyclerView.Adapter<ListCityAdapter.ItemVH
     class ItemVH extends RecyclerView.ViewHolder {
 
         RelativeLayout relativeLayout;
-        TextView titleBerita;
+        TextView tvName;
 
         ItemVH(@NonNull View itemView) {
             super(itemView);
 
-            titleBerita = itemView.findViewById(R.id.tvTextName);
+            tvName = itemView.findViewById(R.id.tvTextName);
             relativeLayout = itemView.findViewById(R.id.rl_item);
         }
 
         public void bind(AsalOngkir listResi) {
 
-            titleBerita.setText(listResi.getCityName());
+            tvName.setText(listResi.getCityName());
 
             // Set on every bind because holders are recycled. Clicks do nothing while no listener
             // is set.

@@ -95,18 +95,18 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
     class ItemVH extends RecyclerView.ViewHolder {
 
         RelativeLayout relativeLayout;
-        TextView titleBerita;
+        TextView tvName;
 
         ItemVH(@NonNull View itemView) {
             super(itemView);
 
-            titleBerita = itemView.findViewById(R.id.tvTextName);
+            tvName = itemView.findViewById(R.id.tvTextName);
             relativeLayout = itemView.findViewById(R.id.rl_item);
         }
 
         public void bind(ProvinceModel listResi) {
 
-            titleBerita.setText(listResi.getProvinceName());
+            tvName.setText(listResi.getProvinceName());
 
             // Set on every bind because holders are recycled. Clicks do nothing while no listener
             // is set.

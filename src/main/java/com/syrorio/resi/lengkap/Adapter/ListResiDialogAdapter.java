@@ -99,20 +99,20 @@ public class ListResiDialogAdapter extends RecyclerView.Adapter<ListResiDialogAd
     class ItemVH extends RecyclerView.ViewHolder {
 
         RelativeLayout relativeLayout;
-        TextView titleBerita;
+        TextView tvName;
         ImageView imageView;
 
         ItemVH(@NonNull View itemView) {
             super(itemView);
 
-            titleBerita = itemView.findViewById(R.id.tvTextName);
+            tvName = itemView.findViewById(R.id.tvTextName);
             relativeLayout = itemView.findViewById(R.id.rl_item);
             imageView = itemView.findViewById(R.id.ivPicture);
         }
 
         public void bind(ListResi listResi) {
 
-            titleBerita.setText(listResi.getResi());
+            tvName.setText(listResi.getResi());
 
             // The image folder depends on the hosting activity: form_cek_kurir loads from the
             // ongkir images path, and form_cek_resi loads from the receipt images path. Any other
