@@ -85,9 +85,9 @@ public class form_cek_kurir extends BaseActivity {
                     });
                     adapter.setOnClickListener(new ListProvinceAdapter.OnClickListener() {
                         @Override
-                        public void OnClickResi(String url, String name) {
+                        public void OnClickResi(String id, String name) {
                             alertDialog.dismiss();
-                            pilihKota(field, url);
+                            pilihKota(field, id);
                         }
                     });
                 }
@@ -115,10 +115,10 @@ public class form_cek_kurir extends BaseActivity {
                     });
                     adapter.setOnClickListener(new ListCityAdapter.OnClickListener() {
                         @Override
-                        public void OnClickResi(String url, String name) {
+                        public void OnClickResi(String id, String name) {
                             alertDialog.dismiss();
                             field.setText(name);
-                            field.setTag(url);
+                            field.setTag(id);
                         }
                     });
                 }

@@ -58,14 +58,14 @@ public class ListCityAdapter extends RecyclerView.Adapter<ListCityAdapter.ItemVH
         return listAsalOngkir.size();
     }
 
-    public void setGroupList(List<AsalOngkir> gotResi){
+    public void setGroupList(List<AsalOngkir> listAsalOngkirs){
         listAsalOngkir.clear();
-        listAsalOngkir.addAll(gotResi);
+        listAsalOngkir.addAll(listAsalOngkirs);
         notifyDataSetChanged();
     }
 
-    public void addLast(AsalOngkir gotResi){
-        listAsalOngkir.add(gotResi);
+    public void addLast(AsalOngkir asalOngkir){
+        listAsalOngkir.add(asalOngkir);
         notifyDataSetChanged();
     }
 
@@ -81,11 +81,11 @@ public class ListCityAdapter extends RecyclerView.Adapter<ListCityAdapter.ItemVH
         }
         else
         {
-            for (AsalOngkir wp : arraylist)
+            for (AsalOngkir asalOngkir : arraylist)
             {
-                if (wp.getCityName().toLowerCase(Locale.getDefault()).contains(charText))
+                if (asalOngkir.getCityName().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-                    listAsalOngkir.add(wp);
+                    listAsalOngkir.add(asalOngkir);
                 }
             }
         }
@@ -104,9 +104,9 @@ public class ListCityAdapter extends RecyclerView.Adapter<ListCityAdapter.ItemVH
             relativeLayout = itemView.findViewById(R.id.rl_item);
         }
 
-        public void bind(AsalOngkir listResi) {
+        public void bind(AsalOngkir asalOngkir) {
 
-            tvName.setText(listResi.getCityName());
+            tvName.setText(asalOngkir.getCityName());
 
             // Set on every bind because holders are recycled. Clicks do nothing while no listener
             // is set.
@@ -114,9 +114,8 @@ public class ListCityAdapter extends RecyclerView.Adapter<ListCityAdapter.ItemVH
                 @Override
                 public void onClick(View view) {
                     if (onClickListener != null) {
-                        // The city id goes in the first argument, named url in the interface, and
-                        // the city name in the second.
-                        onClickListener.OnClickResi(listResi.getCityId(), listResi.getCityName());
+                        // The city id goes in the first argument and the city name in the second.
+                        onClickListener.OnClickResi(asalOngkir.getCityId(), asalOngkir.getCityName());
                     }
                 }
             });
@@ -126,6 +125,6 @@ public class ListCityAdapter extends RecyclerView.Adapter<ListCityAdapter.ItemVH
     }
 
     public interface OnClickListener {
-        void OnClickResi(String url, String name);
+        void OnClickResi(String id, String name);
     }
 }

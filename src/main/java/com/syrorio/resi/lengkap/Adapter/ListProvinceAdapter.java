@@ -22,19 +22,19 @@ import java.util.Locale;
 public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapter.ItemVH> {
 
     private Context context;
-    private List<ProvinceModel> listAllResi;
+    private List<ProvinceModel> listProvinceModel;
     private OnClickListener onClickListener;
     private ArrayList<ProvinceModel> arraylist;
 
-    public ListProvinceAdapter(Context context, List<ProvinceModel> gotResi) {
+    public ListProvinceAdapter(Context context, List<ProvinceModel> listProvinceModels) {
         this.context = context;
         // The caller's list is held, not copied, so setGroupList, addLast and filter change that
         // list too.
-        this.listAllResi = gotResi;
+        this.listProvinceModel = listProvinceModels;
         arraylist = new ArrayList<ProvinceModel>();
         // filter always searches and restores from this snapshot. setGroupList and addLast do not
         // update it.
-        arraylist.addAll(listAllResi);
+        arraylist.addAll(listProvinceModel);
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {
@@ -51,22 +51,22 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ItemVH holder, int position) {
-        holder.bind(listAllResi.get(position));
+        holder.bind(listProvinceModel.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return listAllResi.size();
+        return listProvinceModel.size();
     }
 
-    public void setGroupList(List<ProvinceModel> gotResi){
-        listAllResi.clear();
-        listAllResi.addAll(gotResi);
+    public void setGroupList(List<ProvinceModel> listProvinceModels){
+        listProvinceModel.clear();
+        listProvinceModel.addAll(listProvinceModels);
         notifyDataSetChanged();
     }
 
-    public void addLast(ProvinceModel gotResi){
-        listAllResi.add(gotResi);
+    public void addLast(ProvinceModel provinceModel){
+        listProvinceModel.add(provinceModel);
         notifyDataSetChanged();
     }
 
@@ -75,17 +75,17 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
         // Both sides are lowercased in the default locale and matched as a substring, so "jawa"
         // matches "Jawa Timur". charText must be non-null. Empty text restores the full snapshot.
         charText = charText.toLowerCase(Locale.getDefault());
-        listAllResi.clear();
+        listProvinceModel.clear();
         if (charText.length() == 0) {
-            listAllResi.addAll(arraylist);
+            listProvinceModel.addAll(arraylist);
         }
         else
         {
-            for (ProvinceModel wp : arraylist)
+            for (ProvinceModel provinceModel : arraylist)
             {
-                if (wp.getProvinceName().toLowerCase(Locale.getDefault()).contains(charText))
+                if (provinceModel.getProvinceName().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-                    listAllResi.add(wp);
+                    listProvinceModel.add(provinceModel);
                 }
             }
         }
@@ -104,9 +104,9 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
             relativeLayout = itemView.findViewById(R.id.rl_item);
         }
 
-        public void bind(ProvinceModel listResi) {
+        public void bind(ProvinceModel provinceModel) {
 
-            tvName.setText(listResi.getProvinceName());
+            tvName.setText(provinceModel.getProvinceName());
 
             // Set on every bind because holders are recycled. Clicks do nothing while no listener
             // is set.
@@ -114,9 +114,9 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
                 @Override
                 public void onClick(View view) {
                     if (onClickListener != null) {
-                        // The province id goes in the first argument, named url in the interface,
-                        // and the province name in the second.
-                        onClickListener.OnClickResi(listResi.getProvinceId(), listResi.getProvinceName());
+                        // The province id goes in the first argument and the province name in the
+                        // second.
+                        onClickListener.OnClickResi(provinceModel.getProvinceId(), provinceModel.getProvinceName());
                     }
                 }
             });
@@ -126,6 +126,6 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
     }
 
     public interface OnClickListener {
-        void OnClickResi(String url, String name);
+        void OnClickResi(String id, String name);
     }
 }

@@ -85,11 +85,11 @@ public class ListResiDialogAdapter extends RecyclerView.Adapter<ListResiDialogAd
         }
         else
         {
-            for (ListResi wp : arraylist)
+            for (ListResi listResi : arraylist)
             {
-                if (wp.getResi().toLowerCase(Locale.getDefault()).contains(charText))
+                if (listResi.getResi().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-                    listAllResi.add(wp);
+                    listAllResi.add(listResi);
                 }
             }
         }

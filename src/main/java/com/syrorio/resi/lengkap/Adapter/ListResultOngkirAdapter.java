@@ -55,14 +55,14 @@ public class ListResultOngkirAdapter extends RecyclerView.Adapter<ListResultOngk
      * Copies the entries into the adapter's own list, so the caller may clear or reuse its list
      * afterwards.
      */
-    public void setGroupList(List<ModelOngkir> favoritBerita){
+    public void setGroupList(List<ModelOngkir> listModelOngkir){
         listResultOngkir.clear();
-        listResultOngkir.addAll(favoritBerita);
+        listResultOngkir.addAll(listModelOngkir);
         notifyDataSetChanged();
     }
 
-    public void addLast(ModelOngkir favoritBerita){
-        listResultOngkir.add(favoritBerita);
+    public void addLast(ModelOngkir modelOngkir){
+        listResultOngkir.add(modelOngkir);
         notifyDataSetChanged();
     }
 
