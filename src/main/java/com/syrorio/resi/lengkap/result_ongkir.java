@@ -41,13 +41,11 @@ public class result_ongkir extends BaseActivity {
             // Unknown ids return false and leave the selection unchanged.
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    Intent z = new Intent(result_ongkir.this, form_cek_resi.class);
-                    startActivity(z);
+                    startActivity(new Intent(result_ongkir.this, form_cek_resi.class));
                     finish();
                     return true;
                 case R.id.navigation_dashboard:
-                    Intent i = new Intent(result_ongkir.this, listresi.class);
-                    startActivity(i);
+                    startActivity(new Intent(result_ongkir.this, listresi.class));
                     finish();
                     return true;
                 case R.id.navigation_notifications:
@@ -198,8 +196,8 @@ public class result_ongkir extends BaseActivity {
         // Uses the default locale's separators. Up to three fraction digits are kept and trailing
         // zeros are dropped, so 12.5 stays "12.5" and 15000 gives "15,000".
         DecimalFormat formatter = new DecimalFormat("###,###.###");
-        double ammount = Double.parseDouble(value);
-        return formatter.format(ammount);
+        double amount = Double.parseDouble(value);
+        return formatter.format(amount);
     }
 
 }
